@@ -1,0 +1,6 @@
+// Stand-in for Cytoscape's CySwingApplication: only the members the app calls.
+package org.cytoscape.application.swing;
+
+public interface CySwingApplication {
+	CytoPanel getCytoPanel(CytoPanelName name);
+}
