@@ -24,9 +24,9 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import org.cytoscape.model.CyIdentifiable;
 import org.cytoscape.model.CyNetwork;
 import org.cytoscape.standin.Desktop;
+import org.cytoscape.standin.SifNetwork;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -124,14 +124,9 @@ public class CycleDetectorTest {
 			button(panel, "Find Cycles in the current network").doClick();
 		});
 		assertTrue(completed.await(10, TimeUnit.SECONDS));
-		CyNetwork net = desktop.getNetworkSet().stream()
+		SifNetwork net = (SifNetwork) desktop.getNetworkSet().stream()
 				.filter(n -> network.equals(n.getRow(n).get(CyNetwork.NAME, String.class))).findFirst().get();
-		return selected(net, net.getNodeList()) + " " + selected(net, net.getEdgeList());
-	}
-
-	private static List<String> selected(CyNetwork net, List<? extends CyIdentifiable> elements) {
-		return elements.stream().map(net::getRow).filter(row -> row.get(CyNetwork.SELECTED, Boolean.class))
-				.map(row -> row.get(CyNetwork.NAME, String.class)).toList();
+		return net.selected(net.getNodeList()) + " " + net.selected(net.getEdgeList());
 	}
 
 	private String sif(String name, String lines) throws Exception {

@@ -83,7 +83,8 @@ public class SifNetwork implements CyNetwork, CyNetworkView {
 				+ ", selected edges " + selected(edges));
 	}
 
-	private List<String> selected(List<? extends CyIdentifiable> elements) {
+	/** The names of those elements whose row is selected. */
+	public List<String> selected(List<? extends CyIdentifiable> elements) {
 		return elements.stream().map(this::getRow).filter(row -> row.get(SELECTED, Boolean.class))
 				.map(row -> row.get(NAME, String.class)).toList();
 	}
