@@ -7,6 +7,7 @@ import org.cytoscape.model.CyNetworkManager;
 import org.cytoscape.model.events.NetworkAddedListener;
 import org.cytoscape.model.events.NetworkDestroyedListener;
 import org.cytoscape.service.util.AbstractCyActivator;
+import org.cytoscape.view.model.CyNetworkViewManager;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -17,6 +18,7 @@ public class CyActivator extends AbstractCyActivator {
 	private static CyApplicationManager cyApplicationManager;
 	private static CySwingApplication cyDesktopService;
 	private static CyNetworkManager cyNetworkManager;
+	private static CyNetworkViewManager cyNetworkViewManager;
 	/** CycleCore registers its panel through this context. */
 	static BundleContext context;
 
@@ -25,6 +27,7 @@ public class CyActivator extends AbstractCyActivator {
 		cyApplicationManager = getService(bc, CyApplicationManager.class);
 		cyDesktopService = getService(bc, CySwingApplication.class);
 		cyNetworkManager = getService(bc, CyNetworkManager.class);
+		cyNetworkViewManager = getService(bc, CyNetworkViewManager.class);
 
 		registerService(bc, new MenuAction(cyApplicationManager, "Cycle Detector"), CyAction.class);
 		NetworkEventsListener networkEventsListener = new NetworkEventsListener();
@@ -42,5 +45,9 @@ public class CyActivator extends AbstractCyActivator {
 
 	public static CyNetworkManager getCyNetworkManager() {
 		return cyNetworkManager;
+	}
+
+	public static CyNetworkViewManager getCyNetworkViewManager() {
+		return cyNetworkViewManager;
 	}
 }

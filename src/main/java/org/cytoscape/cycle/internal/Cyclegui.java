@@ -285,9 +285,8 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 	private void startBActionPerformed(ActionEvent evt) {
 		CyNetwork currentnetwork = getSelectedNetwork();
 		if (currentnetwork != null){
-			// The view comes from the application's current view and is not looked up from the
-			// selected network.
-			CyNetworkView currentnetworkview = CyActivator.getCyApplicationManager().getCurrentNetworkView();
+			// The view is the selected network's own, or null when it has none.
+			CyNetworkView currentnetworkview = CyActivator.getCyNetworkViewManager().getNetworkViews(currentnetwork).stream().findFirst().orElse(null);
 			// The flag is true for an undirected search. The work runs on a separate thread so the
 			// Swing event thread stays free.
 			CycleLogic logicThread = new CycleLogic(this, currentnetwork, currentnetworkview, UndirectedB.isSelected());

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -24,9 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import org.cytoscape.model.CyNetwork;
 import org.cytoscape.standin.Desktop;
-import org.cytoscape.standin.SifNetwork;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -113,6 +113,9 @@ public class CycleDetectorTest {
 
 	private String search(Component panel, JLabel status, String network, String type) throws Exception {
 		CountDownLatch completed = new CountDownLatch(1);
+		ByteArrayOutputStream view = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(view));
 		SwingUtilities.invokeAndWait(() -> {
 			status.addPropertyChangeListener("text", e -> {
 				if (status.getText().contains("Completed")) {
@@ -123,10 +126,10 @@ public class CycleDetectorTest {
 			button(panel, type).doClick();
 			button(panel, "Find Cycles in the current network").doClick();
 		});
-		assertTrue(completed.await(10, TimeUnit.SECONDS));
-		SifNetwork net = (SifNetwork) desktop.getNetworkSet().stream()
-				.filter(n -> network.equals(n.getRow(n).get(CyNetwork.NAME, String.class))).findFirst().get();
-		return net.selected(net.getNodeList()) + " " + net.selected(net.getEdgeList());
+		boolean done = completed.await(10, TimeUnit.SECONDS);
+		System.setOut(out);
+		assertTrue(done);
+		return view.toString().replace(network + ": selected nodes ", "").replace(", selected edges ", " ").trim();
 	}
 
 	private String sif(String name, String lines) throws Exception {

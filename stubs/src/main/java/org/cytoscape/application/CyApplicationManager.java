@@ -2,10 +2,7 @@
 package org.cytoscape.application;
 
 import org.cytoscape.model.CyNetwork;
-import org.cytoscape.view.model.CyNetworkView;
 
 public interface CyApplicationManager {
 	CyNetwork getCurrentNetwork();
-
-	CyNetworkView getCurrentNetworkView();
 }

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -34,6 +36,8 @@ import org.cytoscape.model.events.NetworkAddedEvent;
 import org.cytoscape.model.events.NetworkAddedListener;
 import org.cytoscape.model.events.NetworkDestroyedEvent;
 import org.cytoscape.model.events.NetworkDestroyedListener;
+import org.cytoscape.view.model.CyNetworkView;
+import org.cytoscape.view.model.CyNetworkViewManager;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
 import org.osgi.framework.Constants;
@@ -41,7 +45,7 @@ import org.osgi.framework.InvalidSyntaxException;
 import org.osgi.framework.ServiceEvent;
 import org.osgi.framework.ServiceReference;
 
-public class Desktop implements CyApplicationManager, CyNetworkManager, CySwingApplication {
+public class Desktop implements CyApplicationManager, CyNetworkManager, CyNetworkViewManager, CySwingApplication {
 	private static final Logger LOG = Logger.getLogger(Desktop.class.getName());
 	private static final String API = "org.cytoscape.application,org.cytoscape.application.swing,"
 			+ "org.cytoscape.model,org.cytoscape.model.events,org.cytoscape.service.util,org.cytoscape.view.model";
@@ -52,7 +56,7 @@ public class Desktop implements CyApplicationManager, CyNetworkManager, CySwingA
 	private final Set<CyNetwork> networks = new CopyOnWriteArraySet<>();
 	private final Felix felix;
 	private final BundleContext bc;
-	private volatile SifNetwork current;
+	private volatile CyNetwork current;
 
 	public static class WestPanel extends JTabbedPane implements CytoPanel {
 	}
@@ -64,6 +68,7 @@ public class Desktop implements CyApplicationManager, CyNetworkManager, CySwingA
 		bc = felix.getBundleContext();
 		bc.registerService(CyApplicationManager.class, this, null);
 		bc.registerService(CyNetworkManager.class, this, null);
+		bc.registerService(CyNetworkViewManager.class, this, null);
 		bc.registerService(CySwingApplication.class, this, null);
 		bc.addServiceListener(this::serviceChanged);
 		frame.setJMenuBar(menus);
@@ -118,7 +123,7 @@ public class Desktop implements CyApplicationManager, CyNetworkManager, CySwingA
 		return menus.add(new JMenu(name));
 	}
 
-	/** Reads a network, makes it the current one with its view, and tells the listeners. */
+	/** Reads a network, makes it the current one, and tells the listeners. */
 	public SifNetwork load(File file) throws IOException {
 		SifNetwork network = new SifNetwork(file);
 		networks.add(network);
@@ -165,12 +170,12 @@ public class Desktop implements CyApplicationManager, CyNetworkManager, CySwingA
 		return current;
 	}
 
-	public SifNetwork getCurrentNetworkView() {
-		return current;
-	}
-
 	public Set<CyNetwork> getNetworkSet() {
 		return networks;
+	}
+
+	public Collection<CyNetworkView> getNetworkViews(CyNetwork network) {
+		return network instanceof SifNetwork view ? List.of(view) : List.of();
 	}
 
 	public CytoPanel getCytoPanel(CytoPanelName name) {

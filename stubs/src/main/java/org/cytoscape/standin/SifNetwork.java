@@ -84,7 +84,7 @@ public class SifNetwork implements CyNetwork, CyNetworkView {
 	}
 
 	/** The names of those elements whose row is selected. */
-	public List<String> selected(List<? extends CyIdentifiable> elements) {
+	private List<String> selected(List<? extends CyIdentifiable> elements) {
 		return elements.stream().map(this::getRow).filter(row -> row.get(SELECTED, Boolean.class))
 				.map(row -> row.get(NAME, String.class)).toList();
 	}
