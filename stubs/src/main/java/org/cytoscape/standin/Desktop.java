@@ -124,12 +124,11 @@ public class Desktop implements CyApplicationManager, CyNetworkManager, CyNetwor
 	}
 
 	/** Reads a network, makes it the current one, and tells the listeners. */
-	public SifNetwork load(File file) throws IOException {
+	public void load(File file) throws IOException {
 		SifNetwork network = new SifNetwork(file);
 		networks.add(network);
 		current = network;
 		fire(NetworkAddedListener.class, listener -> listener.handleEvent(new NetworkAddedEvent(network)));
-		return network;
 	}
 
 	/** Destroys one network of that name, if there is one, and tells the listeners. */
