@@ -79,9 +79,9 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 		mainPanel = new JPanel();
 		headingLabel = new JLabel();
 		networkPanel = new JPanel();
-		netVariable1 = new JLabel();
+		networkLabel = new JLabel();
 		networkComboBox = new JComboBox<>();
-		yesNoPanel = new JPanel();
+		typePanel = new JPanel();
 		UndirectedB = new JRadioButton();
 		DirectedB = new JRadioButton();
 		startB = new JButton();
@@ -104,9 +104,9 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 
 		networkPanel.setBorder(BorderFactory.createTitledBorder("Select the network"));
 
-		netVariable1.setText("Network");
+		networkLabel.setText("Network");
 
-		yesNoPanel.setBorder(BorderFactory.createTitledBorder("Select the type of network"));
+		typePanel.setBorder(BorderFactory.createTitledBorder("Select the type of network"));
 
 		// The button group keeps exactly one of the two types selected, and undirected is the
 		// default.
@@ -117,11 +117,11 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 		buttonGroup1.add(DirectedB);
 		DirectedB.setText("Directed");
 
-		GroupLayout yesNoPanelLayout = new GroupLayout(yesNoPanel);
-		yesNoPanel.setLayout(yesNoPanelLayout);
-		yesNoPanelLayout.setHorizontalGroup(
-				yesNoPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(yesNoPanelLayout.createSequentialGroup()
+		GroupLayout typePanelLayout = new GroupLayout(typePanel);
+		typePanel.setLayout(typePanelLayout);
+		typePanelLayout.setHorizontalGroup(
+				typePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+				.addGroup(typePanelLayout.createSequentialGroup()
 						.addGap(17, 17, 17)
 						.addComponent(UndirectedB)
 						.addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -129,12 +129,12 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 						.addGap(19, 19, 19))
 				);
 
-		yesNoPanelLayout.setVerticalGroup(
-				yesNoPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		typePanelLayout.setVerticalGroup(
+				typePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 
-				.addGroup(yesNoPanelLayout.createSequentialGroup()
+				.addGroup(typePanelLayout.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(yesNoPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addGroup(typePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 								.addComponent(UndirectedB)
 								.addComponent(DirectedB))
 								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -199,11 +199,11 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 						.addContainerGap()
 						.addGroup(networkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addGroup(networkPanelLayout.createSequentialGroup()
-										.addComponent(netVariable1, GroupLayout.PREFERRED_SIZE, 67, GroupLayout.PREFERRED_SIZE)
+										.addComponent(networkLabel, GroupLayout.PREFERRED_SIZE, 67, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 										.addComponent(networkComboBox, GroupLayout.PREFERRED_SIZE, 172, GroupLayout.PREFERRED_SIZE))
 										.addComponent(startB, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-										.addComponent(yesNoPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+										.addComponent(typePanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 										.addGroup(networkPanelLayout.createSequentialGroup()
 												.addComponent(statusPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 												.addGap(0, 0, Short.MAX_VALUE))
@@ -219,10 +219,10 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 				.addGroup(networkPanelLayout.createSequentialGroup()
 						.addContainerGap()
 						.addGroup(networkPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-								.addComponent(netVariable1)
+								.addComponent(networkLabel)
 								.addComponent(networkComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 								.addGap(31, 31, 31)
-								.addComponent(yesNoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+								.addComponent(typePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGap(18, 18, 18)
 								.addComponent(startB, GroupLayout.PREFERRED_SIZE, 54, GroupLayout.PREFERRED_SIZE)
 								.addGap(30, 30, 30)
@@ -389,7 +389,7 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 	private JButton exitB;
 	private JLabel headingLabel;
 	private JButton helpB;
-	private JLabel netVariable1;
+	private JLabel networkLabel;
 	/**
 	 * Protected so NetworkEventsListener, in the same package, can append names to its model
 	 * directly.
@@ -402,6 +402,6 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 	private JScrollPane jScrollPane1;
 	private JPanel mainPanel;
 	private JProgressBar statusBar;
-	private JPanel yesNoPanel;          
+	private JPanel typePanel;          
 
 }
