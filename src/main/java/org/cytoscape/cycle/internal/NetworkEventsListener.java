@@ -35,7 +35,6 @@ public class NetworkEventsListener implements NetworkAddedListener, NetworkDestr
 	 * On removal the whole list is rebuilt, which also resets the selection.
 	 */
 	public void handleEvent(NetworkDestroyedEvent e) {
-		Cyclegui menu = CycleCore.getCyclegui();
-		menu.updateNetworkList();
+		CycleCore.getCyclegui().updateNetworkList();
 	}
 }
