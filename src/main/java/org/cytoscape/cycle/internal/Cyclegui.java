@@ -98,7 +98,7 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 
 		mainPanel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 
-		headingLabel.setFont(new Font("Tahoma", 1, 20)); // NOI18N
+		headingLabel.setFont(new Font("Tahoma", Font.BOLD, 20)); // NOI18N
 		headingLabel.setForeground(new Color(255, 0, 51));
 		headingLabel.setText("Cycle Detector");
 
@@ -293,8 +293,7 @@ public class Cyclegui  extends JPanel implements CytoPanelComponent{
 			logicThread.start();
 		}
 		else {
-			// Message type 2 is JOptionPane.WARNING_MESSAGE.
-			JOptionPane.showMessageDialog(null, "IMPORT a network first! ", "No Network found ", 2);
+			JOptionPane.showMessageDialog(null, "IMPORT a network first! ", "No Network found ", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
